@@ -1,0 +1,27 @@
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+public class Rein extends MIDlet {
+	public Display display;
+
+	public Rein() {
+		int counter = 0;
+	}
+
+	public void startApp() {
+		SplashCanvas splash = new SplashCanvas(this);
+		// The splash screen builds the game canvas and switches to it when done.
+		Display.getDisplay(this).setCurrent(splash);
+	}
+
+	public void pauseApp() {
+	}
+
+	public void idle() {
+	}
+
+	public void destroyApp(boolean unconditional) {
+		notifyDestroyed();
+
+	}
+}
