@@ -9,9 +9,14 @@ public class Rein extends MIDlet {
 	}
 
 	public void startApp() {
+		// On resume after pauseApp the splash or game is still current.
+		if (display != null) {
+			return;
+		}
+		display = Display.getDisplay(this);
 		SplashCanvas splash = new SplashCanvas(this);
 		// The splash screen builds the game canvas and switches to it when done.
-		Display.getDisplay(this).setCurrent(splash);
+		display.setCurrent(splash);
 	}
 
 	public void pauseApp() {

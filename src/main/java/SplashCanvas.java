@@ -47,15 +47,17 @@ public class SplashCanvas extends FullCanvas implements Runnable{
 				// px per frame each), plus 10 held frames. Width 176, md 60, m 40, mdl 100 gives
 				// 25+9+13+10=57.
 				if(frame > (25+(mdImage.getWidth()+(getWidth() - mdImage.getWidth() - mImage.getWidth())/2)/10+(getWidth() - (getWidth() - mdlImage.getWidth())/2)/10+10)){
-					done = true;
 					// Dropping the references lets the images be collected once the game screen
-					// takes over.
-					logoImage = null;
-					sloganImage = null;
-					bboxImage = null;
-					mImage = null;
-					mdImage = null;
-					mdlImage = null;
+					// takes over. The lock waits out a paint that is still reading them.
+					synchronized(this){
+						done = true;
+						logoImage = null;
+						sloganImage = null;
+						bboxImage = null;
+						mImage = null;
+						mdImage = null;
+						mdlImage = null;
+					}
 					nextScreen.ch.start();
 					Display.getDisplay(midlet).setCurrent(nextScreen);
 				}
@@ -65,8 +67,11 @@ public class SplashCanvas extends FullCanvas implements Runnable{
 		}
 	}
 	
-	public void paint(Graphics g){
+	public synchronized void paint(Graphics g){
 		
+		if(done){
+			return;
+		}
 		if(frame < 25){ //SLOGAN
 			g.setColor(0xFFFFFF);
 			g.fillRect(0,0,getWidth(),getHeight());

@@ -55,6 +55,12 @@ public class ReinTest {
 		int y = game.pieceY[0];
 		Thread.sleep(500);
 		assertTrue(game.pieceY[0] != y);
+
+		// A call pauses the MIDlet and the platform resumes it: the game stays.
+		MIDletBridge.getMIDletAccess(midlet).pauseApp();
+		MIDletBridge.getMIDletAccess(midlet).startApp();
+		Thread.sleep(200);
+		assertSame(game, current());
 	}
 
 	@Test
