@@ -9,14 +9,14 @@ public class GameCanvas extends FullCanvas{
 	int pieceSize=16;
 	
 	Rein midlet;
-	public RepaintThread ch=new RepaintThread(this);
+	public RepaintThread repaintThread=new RepaintThread(this);
 	
 	public GameCanvas(Rein midlet){
 		super();
 		this.midlet=midlet;
 		// Nothing else turns the updates on. 100 ms is the splash's frame time, so each move shows.
-		ch.flushEnabled=true;
-		ch.sleepMillis=100;
+		repaintThread.updateEnabled=true;
+		repaintThread.sleepMillis=100;
 	}
 	
 	/**

@@ -5,7 +5,7 @@ public class RepaintThread extends Thread {
 	public boolean running = true;
 	public boolean paused = false;
 	public boolean repaintEnabled = true;
-	public boolean flushEnabled = false;
+	public boolean updateEnabled = false;
 	public int sleepMillis = 0;
 	
 	public GameCanvas canvas;
@@ -25,7 +25,7 @@ public class RepaintThread extends Thread {
 				Thread.sleep(sleepMillis);
 				
 				// Pieces update after the repaint request.
-				if(flushEnabled) {
+				if(updateEnabled) {
 					canvas.updatePieces();
 				}
 			}

@@ -58,7 +58,7 @@ public class SplashCanvas extends FullCanvas implements Runnable{
 						mdImage = null;
 						mdlImage = null;
 					}
-					nextScreen.ch.start();
+					nextScreen.repaintThread.start();
 					Display.getDisplay(midlet).setCurrent(nextScreen);
 				}
 			}

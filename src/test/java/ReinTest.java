@@ -49,7 +49,7 @@ public class ReinTest {
 		assertTrue(lastSplashFrame >= 57);
 		GameCanvas game = (GameCanvas) current();
 		assertSame(splash.nextScreen, game);
-		assertTrue(game.ch.isAlive());
+		assertTrue(game.repaintThread.isAlive());
 		assertNull(splash.logoImage);
 		assertNull(splash.mdlImage);
 		int y = game.pieceY[0];
@@ -78,18 +78,18 @@ public class ReinTest {
 	@Test
 	public void repaintThreadFollowsItsFlags() throws Exception {
 		GameCanvas game = new GameCanvas(midlet);
-		game.ch.flushEnabled = false;
-		game.ch.start();
+		game.repaintThread.updateEnabled = false;
+		game.repaintThread.start();
 		Thread.sleep(350);
 		assertEquals(0, game.pieceY[0]);
-		game.ch.running = false;
-		game.ch.join(1000);
-		assertFalse(game.ch.isAlive());
+		game.repaintThread.running = false;
+		game.repaintThread.join(1000);
+		assertFalse(game.repaintThread.isAlive());
 
 		game = new GameCanvas(midlet);
-		game.ch.start();
-		game.ch.interrupt();
-		game.ch.join(1000);
-		assertFalse(game.ch.isAlive());
+		game.repaintThread.start();
+		game.repaintThread.interrupt();
+		game.repaintThread.join(1000);
+		assertFalse(game.repaintThread.isAlive());
 	}
 }
