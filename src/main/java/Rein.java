@@ -5,7 +5,6 @@ public class Rein extends MIDlet {
 	public Display display;
 
 	public Rein() {
-		int counter = 0;
 	}
 
 	public void startApp() {

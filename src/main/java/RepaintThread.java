@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Canvas;
-
 public class RepaintThread extends Thread {
 
 	public boolean running = true;
@@ -18,7 +16,7 @@ public class RepaintThread extends Thread {
 		try {
 			while (running) {
 				if (repaintEnabled) {
-					((Canvas) canvas).repaint();
+					canvas.repaint();
 				}
 				Thread.yield();
 				// With sleepMillis at zero the loop runs flat out, paced only by the yield.
