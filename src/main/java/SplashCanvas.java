@@ -78,8 +78,8 @@ public class SplashCanvas extends FullCanvas implements Runnable{
 			// Frames 0 to 12 reveal the slogan 10 px wider per frame. Frames 13 to 24 show logo
 			// and slogan whole.
 			if(frame > 12){ //MONTERNET & SLOGAN
-				g.drawImage(logoImage,(getWidth()-logoImage.getWidth())/2,(getHeight()-logoImage.getHeight())/2,0x14);
-				g.drawImage(sloganImage,(getWidth()-logoImage.getWidth())/2,((getHeight()-logoImage.getHeight())/2)+logoImage.getHeight(),0x14);
+				g.drawImage(logoImage,(getWidth()-logoImage.getWidth())/2,(getHeight()-logoImage.getHeight())/2,Graphics.TOP|Graphics.LEFT);
+				g.drawImage(sloganImage,(getWidth()-logoImage.getWidth())/2,((getHeight()-logoImage.getHeight())/2)+logoImage.getHeight(),Graphics.TOP|Graphics.LEFT);
 			}
 			else{ //SLIDE in 
 				drawClipped(g,sloganImage,(getWidth()-logoImage.getWidth())/2,((getHeight()-logoImage.getHeight())/2)+logoImage.getHeight(),0,0,frame*10,0x14);			
@@ -88,27 +88,27 @@ public class SplashCanvas extends FullCanvas implements Runnable{
 		else{
 			g.setColor(0xFFFFFF);
 			g.fillRect(0,0,getWidth(),getHeight());
-			g.drawImage(bboxImage,0,0,0x14);
+			g.drawImage(bboxImage,0,0,Graphics.TOP|Graphics.LEFT);
 			// Anchor 24 is TOP|RIGHT, so x is md's right edge. It moves 10 px per frame until it
 			// reaches its rest x.
 			if((frame-25)*10 < mdImage.getWidth()+(((getWidth()-mdImage.getWidth()-mImage.getWidth())/2))){
-				g.drawImage(mdImage,(frame-25)*10,((getHeight()-mdImage.getHeight())/2)+5,24);			
+				g.drawImage(mdImage,(frame-25)*10,((getHeight()-mdImage.getHeight())/2)+5,Graphics.TOP|Graphics.RIGHT);			
 			}
 			else{
-				g.drawImage(mdImage,mdImage.getWidth()+((getWidth()-mdImage.getWidth()-mImage.getWidth())/2),((getHeight()-mdImage.getHeight())/2)+5,24);
+				g.drawImage(mdImage,mdImage.getWidth()+((getWidth()-mdImage.getWidth()-mImage.getWidth())/2),((getHeight()-mdImage.getHeight())/2)+5,Graphics.TOP|Graphics.RIGHT);
 			}
 			if((frame-25)*10 > mdImage.getWidth()+(((getWidth()-mdImage.getWidth()-mImage.getWidth())/2))){
 				// mdl enters at the screen's right edge once md has stopped, moving left 10 px per
 				// frame.
 				if(getWidth()-(frame-25-(mdImage.getWidth()+((getWidth()-mdImage.getWidth()-mImage.getWidth())/2))/10)*10 > (getWidth()-mdlImage.getWidth())/2){
-					g.drawImage(mdlImage,getWidth()-(frame-25-(mdImage.getWidth()+((getWidth()-mdImage.getWidth()-mImage.getWidth())/2))/10)*10,((getHeight()-mdImage.getHeight())/2)+mdImage.getHeight()+10,0x14);	
+					g.drawImage(mdlImage,getWidth()-(frame-25-(mdImage.getWidth()+((getWidth()-mdImage.getWidth()-mImage.getWidth())/2))/10)*10,((getHeight()-mdImage.getHeight())/2)+mdImage.getHeight()+10,Graphics.TOP|Graphics.LEFT);	
 					
 				}
 				else{
 					// Anchor 24 puts mdl's right edge at centre x plus its width, which centres
 					// it. mImage appears only in this final layout.
-					g.drawImage(mdlImage,mdlImage.getWidth()+((getWidth()-mdlImage.getWidth())/2),((getHeight()-mdImage.getHeight())/2)+mdImage.getHeight()+10,24);
-					g.drawImage(mImage,((getWidth()-mdImage.getWidth()-mImage.getWidth())/2)+mdImage.getWidth(),((getHeight()-mdImage.getHeight())/2)-20+5,0x14);
+					g.drawImage(mdlImage,mdlImage.getWidth()+((getWidth()-mdlImage.getWidth())/2),((getHeight()-mdImage.getHeight())/2)+mdImage.getHeight()+10,Graphics.TOP|Graphics.RIGHT);
+					g.drawImage(mImage,((getWidth()-mdImage.getWidth()-mImage.getWidth())/2)+mdImage.getWidth(),((getHeight()-mdImage.getHeight())/2)-20+5,Graphics.TOP|Graphics.LEFT);
 				}
 			}
 		}
@@ -124,7 +124,7 @@ public class SplashCanvas extends FullCanvas implements Runnable{
 		int ch=g.getClipHeight()+16;
 	
 		g.setClip(x,y,w,h);
-		g.drawImage(img,(x-x1),(y-y1),0x10|4);//top left
+		g.drawImage(img,(x-x1),(y-y1),Graphics.TOP|Graphics.LEFT);
 		g.setClip(cx,cy,cw,ch);
 	}
 }
